@@ -1,0 +1,13 @@
+package ai.pic.solve.answer.photo.math.mcq.homework;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+
+  public static final String APPLICATION_ID = "ai.pic.solve.answer.photo.math.mcq.homework";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 19;
+
+  public static final String VERSION_NAME = "1.1.2";
+}

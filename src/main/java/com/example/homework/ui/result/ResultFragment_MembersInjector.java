@@ -1,0 +1,66 @@
+package com.example.homework.ui.result;
+
+import com.example.homework.adsManger.AdsManger;
+import com.example.homework.database.HistoryDao;
+import com.example.homework.utils.PreferenceHelper;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Writes preferenceHelper, historyDao and adsManger straight into the fragment, so those fields
+ * must stay non-private with these names and types.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
+public final class ResultFragment_MembersInjector implements MembersInjector<ResultFragment> {
+  private final Provider<PreferenceHelper> preferenceHelperProvider;
+
+  private final Provider<HistoryDao> historyDaoProvider;
+
+  private final Provider<AdsManger> adsMangerProvider;
+
+  public ResultFragment_MembersInjector(Provider<PreferenceHelper> preferenceHelperProvider,
+      Provider<HistoryDao> historyDaoProvider, Provider<AdsManger> adsMangerProvider) {
+    this.preferenceHelperProvider = preferenceHelperProvider;
+    this.historyDaoProvider = historyDaoProvider;
+    this.adsMangerProvider = adsMangerProvider;
+  }
+
+  public static MembersInjector<ResultFragment> create(
+      Provider<PreferenceHelper> preferenceHelperProvider, Provider<HistoryDao> historyDaoProvider,
+      Provider<AdsManger> adsMangerProvider) {
+    return new ResultFragment_MembersInjector(preferenceHelperProvider, historyDaoProvider, adsMangerProvider);
+  }
+
+  @Override
+  public void injectMembers(ResultFragment instance) {
+    // Fields are set in this order; if one get() throws, earlier fields stay set and later ones
+    // stay unset.
+    injectPreferenceHelper(instance, preferenceHelperProvider.get());
+    injectHistoryDao(instance, historyDaoProvider.get());
+    injectAdsManger(instance, adsMangerProvider.get());
+  }
+
+  public static void injectPreferenceHelper(ResultFragment instance,
+      PreferenceHelper preferenceHelper) {
+    instance.preferenceHelper = preferenceHelper;
+  }
+
+  public static void injectHistoryDao(ResultFragment instance, HistoryDao historyDao) {
+    instance.historyDao = historyDao;
+  }
+
+  // A static setter lets a caller set this one field without building providers.
+  public static void injectAdsManger(ResultFragment instance, AdsManger adsManger) {
+    instance.adsManger = adsManger;
+  }
+}
