@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Rows live in the AsyncListDiffer. Pass new lists through differ.submitList rather than changing
  * currentList.
  */
-abstract class BaseAdapter<T, B : ViewDataBinding> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+abstract class BaseAdapter<T : Any, B : ViewDataBinding> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val differCallback = object : DiffUtil.ItemCallback<T>() {
         override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
             // Identity here is equals(), so areContentsTheSame is only asked about items that are

@@ -24,7 +24,7 @@ interface HistoryDao {
     fun getAllHistoryWithoutLiveData(): List<DbHistory?>?
 
     @Delete
-    fun deleteHistory(history: DbHistory?)
+    fun deleteHistory(history: DbHistory)
 
     /**
      * Deletes by key without loading the row first. A null question matches no row in SQL.

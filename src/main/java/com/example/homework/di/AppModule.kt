@@ -5,6 +5,7 @@ import androidx.room.Room
 import com.example.homework.adsManger.AdsManger
 import com.example.homework.database.HistoryDao
 import com.example.homework.database.PicSolveDataBase
+import com.example.homework.utils.Constants
 import com.example.homework.utils.PreferenceHelper
 import com.example.homework.utils.network.BasicAuthInterceptor
 import com.facebook.flipper.android.AndroidFlipperClient
@@ -60,8 +61,8 @@ object AppModule {
 
     @Singleton
     @Provides
-    fun provideUserDao(db: PicSolveDataBase): HistoryDao? {
-        return db.historyDao()
+    fun provideUserDao(db: PicSolveDataBase): HistoryDao {
+        return db.historyDao()!!
     }
 
 
@@ -104,7 +105,7 @@ object AppModule {
         // Authorization header that redactHeader masks.
         httpClient.addInterceptor(loggingInterceptor)
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.openai.com/v1/")
+            .baseUrl(Constants.BASE_URL)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .client(httpClient.build())

@@ -6,7 +6,8 @@ import com.example.homework.data.TextToDisplay
 import java.io.File
 
 object Constants {
-    const val BASE_URL = "https://api.openai.com/v1/"
+    // The completions endpoint; the system property completions.base.url points it elsewhere.
+    val BASE_URL: String = System.getProperty("completions.base.url") ?: "https://api.openai.com/v1/"
     const val AUTH_URL_ERROR = "/oauth/token"
     const val PREFERENCE_FILENAME = "px_preferences"
     const val IS_PREMIUM_KEY = "IsPremiumKey"

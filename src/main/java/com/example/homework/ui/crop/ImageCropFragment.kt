@@ -51,7 +51,7 @@ import java.io.IOException
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ImageCropFragment : Fragment() {
+class ImageCropFragment : Hilt_ImageCropFragment() {
     private var mContext: Context? = null
 
     private var question: String = ""

@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
- class HistoryFragment : Fragment(), OnHistoryItemClick {
+ class HistoryFragment : Hilt_HistoryFragment(), OnHistoryItemClick {
 
     /**
      * Built on first access, which is loadAds() in onCreate, and then reused for every later
@@ -145,9 +145,9 @@ import kotlinx.coroutines.launch
         lifecycleScope.launch(Dispatchers.IO) {
             val allHistory = historyDao.getAllHistoryWithoutLiveData()
 
-            if (allHistory.isNotEmpty()) {
+            if (!allHistory.isNullOrEmpty()) {
                 dbHistory = ArrayList()
-                dbHistory.addAll(allHistory)
+                dbHistory.addAll(allHistory.filterNotNull())
                 // The DAO order is flipped, so rows 1,2,3 are shown as 3,2,1.
                 dbHistory.reverse()
                 requireActivity().runOnUiThread {

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class OnBoardingFragment :
-    BaseFragment<FragmentOnBoardingBinding>() {
+    Hilt_OnBoardingFragment() {
     private var alreadyClicked = false
     override fun getBinding(
         layoutInflater: LayoutInflater,

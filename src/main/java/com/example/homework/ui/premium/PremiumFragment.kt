@@ -37,7 +37,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PremiumFragment : BaseFragment<FragmentPremiumBinding>(), PurchasesUpdatedListener,
+class PremiumFragment : Hilt_PremiumFragment(), PurchasesUpdatedListener,
     AcknowledgePurchaseResponseListener {
 
     private var billingClient: BillingClient? = null

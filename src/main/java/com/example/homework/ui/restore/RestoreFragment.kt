@@ -14,7 +14,7 @@ import com.example.homework.utils.showToast
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RestoreFragment : BaseFragment<FragmentRestoreBinding>() {
+class RestoreFragment : Hilt_RestoreFragment() {
     override fun getBinding(
         layoutInflater: LayoutInflater,
         container: ViewGroup?

@@ -60,7 +60,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ResultFragment : Fragment() {
+class ResultFragment : Hilt_ResultFragment() {
 
 
     private var getPremiumValue: Boolean = false

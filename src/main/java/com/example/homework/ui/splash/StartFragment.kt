@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class StartFragment : Fragment() {
+class StartFragment : Hilt_StartFragment() {
 
     @Inject
     lateinit var adsManger: AdsManger

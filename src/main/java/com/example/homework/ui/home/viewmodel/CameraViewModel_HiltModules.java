@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -17,9 +18,11 @@ public final class CameraViewModel_HiltModules {
 
     /**
      * This map key must equal the string KeyModule adds to the set, or lookup by class name fails.
+     * Both carry the HiltViewModelMap qualifiers that HiltViewModelFactory reads.
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.example.homework.ui.home.viewmodel.CameraViewModel")
     public abstract ViewModel binds(CameraViewModel vm);
   }
@@ -33,6 +36,7 @@ public final class CameraViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.example.homework.ui.home.viewmodel.CameraViewModel";
     }

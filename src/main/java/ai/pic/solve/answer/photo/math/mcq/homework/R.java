@@ -492,6 +492,8 @@ public final class R {
 
     public static final int are_you_sure_you_want_delete_this_item = 0x7f13_0023;
 
+    public static final int are_you_sure_you_want_to_exit = 0x7f13_00fe;
+
     public static final int by_continuing_you_accepted_our_terms_of_use_and_privacy_policy_for_more_details_about_pausing_managing_or_cancelling_subscriptions_visit_appstore_settings_page = 0x7f13_0026;
 
     public static final int camera_failed_to_open = 0x7f13_0027;
@@ -509,6 +511,8 @@ public final class R {
     public static final int detailed_answer = 0x7f13_005b;
 
     public static final int done = 0x7f13_005c;
+
+    public static final int enjoying_the_app_rate_us = 0x7f13_00ff;
 
     public static final int facebook_app_id = 0x7f13_0066;
 
@@ -545,6 +549,8 @@ public final class R {
     public static final int history = 0x7f13_0077;
 
     public static final int keyboard = 0x7f13_007b;
+
+    public static final int loading_ad = 0x7f13_0100;
 
     public static final int monthly = 0x7f13_00a3;
 
