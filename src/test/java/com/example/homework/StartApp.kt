@@ -1,0 +1,95 @@
+package com.example.homework
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import java.io.File
+import java.util.Properties
+import java.util.concurrent.TimeUnit
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import stubs.completions.CompletionsServer
+import stubs.keystore.AndroidKeyStoreStandIn
+
+/**
+ * The start: runs the app in Robolectric, prints what the screen shows and takes commands from
+ * standard input: tap ID, type ID TEXT, pick FILE (answers the gallery), back, wait, show, quit.
+ * The API key comes from the remote-config file; the completions stand-in is started with it.
+ */
+@RunWith(AppTestRunner::class)
+class StartApp {
+    @Test
+    fun run() {
+        AndroidKeyStoreStandIn.register()
+        val config = File(System.getProperty("remote.config") ?: "remote-config.properties")
+        val key = Properties().apply { config.reader().use { load(it) } }.getProperty("api_key")
+        System.setProperty("completions.base.url", CompletionsServer(key).start(0))
+        System.setProperty("remote.config", config.absolutePath)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val splash = activity.findViewById<View>(ai.pic.solve.answer.photo.math.mcq.homework.R.id.splash)
+        splash?.let { (it as com.airbnb.lottie.LottieAnimationView).drawable.setVisible(true, false) }
+        settle(3000)
+        show(activity)
+        val input = System.`in`.bufferedReader()
+        while (true) {
+            print("> ")
+            val words = (input.readLine() ?: break).trim().split(" ", limit = 3)
+            when (words[0]) {
+                "quit" -> break
+                "tap" -> find(activity, words[1])?.performClick()
+                "type" -> (find(activity, words[1]) as? EditText)?.setText(words.getOrElse(2) { "" })
+                "back" -> activity.onBackPressedDispatcher.onBackPressed()
+                "pick" -> shadowOf(activity).nextStartedActivityForResult?.let {
+                    shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(words[1]))))
+                }
+                "wait", "show" -> {}
+                else -> println("commands: tap ID | type ID TEXT | pick FILE | back | wait | show | quit")
+            }
+            settle(if (words[0] == "wait") 3000 else 500)
+            show(activity)
+            if (activity.isFinishing) break
+        }
+    }
+
+    private fun settle(millis: Long) {
+        repeat((millis / 100).toInt()) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun roots(activity: Activity): List<View> =
+        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+
+    private fun find(activity: Activity, name: String): View? {
+        val id = activity.resources.getIdentifier(name, "id", activity.packageName)
+        return roots(activity).reversed().firstNotNullOfOrNull { it.findViewById(id) }
+    }
+
+    private fun show(activity: Activity) {
+        println("---- screen ----")
+        roots(activity).forEach { print(it, "") }
+        ShadowToast.getTextOfLatestToast()?.let { println("toast: $it") }
+        ShadowToast.reset()
+    }
+
+    private fun print(view: View, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        val name = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? TextView)?.let { (it.text?.toString() ?: "").ifEmpty { it.hint?.let { h -> "(hint) $h" } } }
+        if (name != null || !text.isNullOrEmpty()) println("$indent${name ?: "-"} [${view.javaClass.simpleName}] ${text ?: ""}".trimEnd())
+        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), "$indent  ")
+    }
+}
