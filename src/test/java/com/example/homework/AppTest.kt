@@ -79,6 +79,16 @@ abstract class AppTest {
         idle()
     }
 
+    /** Idles the main looper until the condition holds (work on other threads posts back to it), 10 s at most. */
+    fun waitFor(condition: () -> Boolean): Boolean {
+        repeat(100) {
+            if (condition()) return true
+            idle(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+        return condition()
+    }
+
     fun idle(time: Duration = Duration.ofMillis(500)) = ShadowLooper.idleMainLooper(time.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS)
 
     companion object {
