@@ -3,6 +3,8 @@ package com.example.homework
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -83,6 +85,13 @@ class StartApp {
         roots(activity).forEach { print(it, "") }
         ShadowToast.getTextOfLatestToast()?.let { println("toast: $it") }
         ShadowToast.reset()
+        // Robolectric draws real pixels only in its native graphics mode (x86_64 here).
+        if (System.getProperty("robolectric.graphicsMode") == "NATIVE") roots(activity).last().let { root ->
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("screenshot: target/screen.png")
+        }
     }
 
     private fun print(view: View, indent: String) {
