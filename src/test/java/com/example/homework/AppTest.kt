@@ -13,6 +13,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 import java.time.Duration
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -20,6 +21,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.completions.CompletionsServer
 import stubs.keystore.AndroidKeyStoreStandIn
+
+/** Idles the main looper until the condition holds (work on other threads posts back to it), 10 s at most. */
+fun waitFor(condition: () -> Boolean) {
+    repeat(100) {
+        if (condition()) return
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        Thread.sleep(100)
+    }
+    assertTrue("timed out", condition())
+}
 
 /** What every app test needs: the keystore stand-in, the completions stand-in and a fresh start. */
 abstract class AppTest {
@@ -79,16 +90,6 @@ abstract class AppTest {
         idle()
     }
 
-    /** Idles the main looper until the condition holds (work on other threads posts back to it), 10 s at most. */
-    fun waitFor(condition: () -> Boolean): Boolean {
-        repeat(100) {
-            if (condition()) return true
-            idle(Duration.ofMillis(100))
-            Thread.sleep(100)
-        }
-        return condition()
-    }
-
     fun idle(time: Duration = Duration.ofMillis(500)) = ShadowLooper.idleMainLooper(time.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS)
 
     companion object {
@@ -96,7 +97,8 @@ abstract class AppTest {
         private var server: CompletionsServer? = null
 
         fun startServer() {
-            if (server == null) server = CompletionsServer(KEY).also { it.start(System.getProperty("completions.port").toInt()) }
+            // On a free port; set before Constants, which reads the endpoint once, is first touched.
+            if (server == null) server = CompletionsServer(KEY).also { System.setProperty("completions.base.url", it.start(0)) }
         }
     }
 }

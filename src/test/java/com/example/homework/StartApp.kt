@@ -39,6 +39,7 @@ class StartApp {
         System.setProperty("completions.base.url", CompletionsServer(key).start(0))
         System.setProperty("remote.config", config.absolutePath)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        Robolectric.setupContentProvider(Gallery::class.java, "gallery")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val splash = activity.findViewById<View>(ai.pic.solve.answer.photo.math.mcq.homework.R.id.splash)
         splash?.let { (it as com.airbnb.lottie.LottieAnimationView).drawable.setVisible(true, false) }
@@ -54,7 +55,8 @@ class StartApp {
                 "type" -> (find(activity, words[1]) as? EditText)?.setText(words.getOrElse(2) { "" })
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "pick" -> shadowOf(activity).nextStartedActivityForResult?.let {
-                    shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(words[1]))))
+                    val uri = Uri.parse("content://gallery" + File(words[1]).absolutePath)
+                    shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(uri))
                 }
                 "wait", "show" -> {}
                 else -> println("commands: tap ID | type ID TEXT | pick FILE | back | wait | show | quit")

@@ -18,7 +18,7 @@ class StartTest : AppTest() {
         activity.finishSplash()
         assertEquals(R.id.onBoardingFragment, activity.destination())
         // The splash started billing and fetched the remote config, which delivered the API key.
-        assertTrue(waitFor { GoogleBilling.billingClient != null })
+        waitFor { GoogleBilling.billingClient != null }
         assertEquals("Bearer $KEY", SharedPref.getApiKey(activity))
         activity.tap(R.id.buttonContinue)
         val picture = activity.findViewById<ImageView>(R.id.imageView)!!

@@ -4,10 +4,7 @@ import ai.pic.solve.answer.photo.math.mcq.homework.R
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.MatrixCursor
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
@@ -16,7 +13,9 @@ import android.widget.TextView
 import androidx.camera.view.PreviewView
 import com.example.homework.AppTest
 import com.example.homework.AppTestRunner
+import com.example.homework.Gallery
 import com.example.homework.MainActivity
+import com.example.homework.waitFor
 import com.example.homework.utils.Constants
 import com.example.homework.utils.PreferenceHelper
 import com.isseiaoki.simplecropview.CropImageView
@@ -37,17 +36,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(AppTestRunner::class)
 class CameraTest : AppTest() {
 
-    /** A gallery as MediaStore answers it: content://gallery/<file path> has that path as its DATA. */
-    class Gallery : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, s: String?, a: Array<String>?, o: String?) =
-            MatrixCursor(projection).apply { addRow(arrayOf(uri.path)) }
-        override fun getType(uri: Uri) = "image/png"
-        override fun insert(uri: Uri, values: ContentValues?) = null
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-    }
-
     private fun MainActivity.assertCropShows(image: File) {
         assertEquals(R.id.imageCropFragment, destination())
         val bitmap = findViewById<CropImageView>(R.id.cropImageView)!!.drawable
@@ -67,11 +55,6 @@ class CameraTest : AppTest() {
         tap(R.id.tvKeyboard)
         dialog().findViewById<EditText>(R.id.editText)!!.setText(question)
         dialog().tap(R.id.buttonGetAnswer)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) { if (done()) return; idle(); Thread.sleep(100) }
-        assertTrue(done())
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.homework.AppTest
 import com.example.homework.AppTestRunner
 import com.example.homework.MainActivity
+import com.example.homework.waitFor
 import com.example.homework.database.DbHistory
 import com.example.homework.database.HistoryDao
 import com.example.homework.ui.home.CameraFragment
@@ -26,16 +27,6 @@ import org.robolectric.shadows.ShadowLooper
 
 internal fun MainActivity.fragment(): Fragment =
     (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
-
-/** Runs the main looper until [done] holds (bounded); the DAO and the network answer off the main thread. */
-internal fun waitFor(done: () -> Boolean) {
-    repeat(100) {
-        if (done()) return
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-        Thread.sleep(100)
-    }
-    assertTrue("timed out", done())
-}
 
 /** Room refuses the main thread, which is the test's. */
 internal fun HistoryDao.rows() = runBlocking(Dispatchers.IO) { getAllHistoryWithoutLiveData()!!.map { it!!.question } }
