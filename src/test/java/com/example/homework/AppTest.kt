@@ -22,9 +22,9 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.completions.CompletionsServer
 import stubs.keystore.AndroidKeyStoreStandIn
 
-/** Idles the main looper until the condition holds (work on other threads posts back to it), 10 s at most. */
+/** Idles the main looper until the condition holds (work on other threads posts back to it), 30 s at most. */
 fun waitFor(condition: () -> Boolean) {
-    repeat(100) {
+    repeat(300) {
         if (condition()) return
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
         Thread.sleep(100)
@@ -41,6 +41,8 @@ abstract class AppTest {
         val config = File.createTempFile("remote-config", ".properties")
         config.writeText("api_key=$KEY\n")
         System.setProperty("remote.config", config.path)
+        System.clearProperty("camera.image")
+        System.clearProperty("ads.fill")
         Constants.IS_PREMIUM = false
         Constants.TRAIL_HITS_VALUE = 0
         Constants.RESTORED_VALUE = 0

@@ -15,6 +15,7 @@ import com.android.billingclient.api.Purchase
 import com.example.homework.AppTest
 import com.example.homework.AppTestRunner
 import com.example.homework.MainActivity
+import com.example.homework.waitFor
 import com.example.homework.ui.premium.PremiumFragment
 import com.example.homework.utils.Constants
 import com.example.homework.utils.Security
@@ -39,12 +40,6 @@ class PremiumTest : AppTest() {
     private fun dialogTap(id: Int) {
         ShadowDialog.getLatestDialog().findViewById<View>(id)!!.performClick()
         idle()
-    }
-
-    /** Waits (bounded) for a condition that a background thread brings about. */
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(300) { if (condition()) return; idle(); Thread.sleep(100) }
-        assertTrue(condition())
     }
 
     /** From the camera, asks a question through the keyboard dialog on a free attempt; ends on the result. */
