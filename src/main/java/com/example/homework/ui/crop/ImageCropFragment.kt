@@ -91,6 +91,8 @@ class ImageCropFragment : Hilt_ImageCropFragment() {
 
     private fun init() {
         getPremiumValue = preferenceHelper.getBoolean("IsPremiumKey", false)
+        // The saved request count feeds the free-attempts check and the SUCCESS increment.
+        Constants.TRAIL_HITS_VALUE = preferenceHelper.getInt("trailHits", 0)
         unblockViews(requireActivity())
         // Remote config is fetched only when no API key is stored yet.
         if (SharedPref.getApiKey(mContext!!).isEmpty()) getRemoteConfig(this@ImageCropFragment)
