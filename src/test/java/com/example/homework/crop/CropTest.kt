@@ -8,9 +8,9 @@ import android.widget.TextView
 import com.example.homework.AppTest
 import com.example.homework.AppTestRunner
 import com.example.homework.MainActivity
+import com.example.homework.waitFor
 import com.example.homework.utils.Constants
 import com.example.homework.utils.PreferenceHelper
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,16 +23,6 @@ import org.robolectric.shadows.ShadowToast
 class CropTest : AppTest() {
     private val prefs get() = PreferenceHelper(RuntimeEnvironment.getApplication())
 
-    @After
-    fun forgetCameraImage() {
-        System.clearProperty("camera.image")
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(300) { idle(); if (done()) return; Thread.sleep(100) }
-        throw AssertionError("timed out waiting for $what")
-    }
-
     private fun latestDialogWith(id: Int): Dialog? =
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(id) != null }
 
@@ -43,7 +33,7 @@ class CropTest : AppTest() {
         assertEquals(R.id.imageCropFragment, activity.destination())
         activity.tap(R.id.textViewDone)
         var dialog: Dialog? = null
-        waitFor("the question dialog") { latestDialogWith(R.id.buttonGetAnswer)?.also { dialog = it } != null }
+        waitFor { latestDialogWith(R.id.buttonGetAnswer)?.also { dialog = it } != null }
         return activity to dialog!!
     }
 
@@ -57,8 +47,8 @@ class CropTest : AppTest() {
 
     private fun MainActivity.continueTo42(attempts: Dialog) {
         attempts.findViewById<View>(R.id.buttonContinue)!!.performClick()
-        waitFor("the result screen") { destination() == R.id.resultFragment }
-        waitFor("the answer") { findViewById<TextView>(R.id.editTextExactAnswer)?.text?.contains("42") == true }
+        waitFor { destination() == R.id.resultFragment }
+        waitFor { findViewById<TextView>(R.id.editTextExactAnswer)?.text?.contains("42") == true }
     }
 
     @Test
@@ -128,7 +118,7 @@ class CropTest : AppTest() {
         activity = launch().apply { finishSplash(); tap(R.id.buttonContinue) }
         dialog = questionDialog(QUESTION, activity).second
         assertEquals(null, dialog.getAnswer())
-        waitFor("the result screen") { activity.destination() == R.id.resultFragment }
+        waitFor { activity.destination() == R.id.resultFragment }
     }
 
     private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
