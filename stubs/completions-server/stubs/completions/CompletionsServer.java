@@ -5,6 +5,9 @@ package stubs.completions;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigDecimal;
@@ -14,12 +17,13 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class CompletionsServer {
-    private static final Pattern MESSAGE = Pattern.compile("\\{[^{}]*\\}");
-    private static final Pattern FIELD = Pattern.compile("\"(role|content)\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"");
+    private static final JsonAdapter<Map<String, Object>> JSON = new Moshi.Builder().build()
+            .adapter(Types.newParameterizedType(Map.class, String.class, Object.class));
     private static final Pattern QUESTION = Pattern.compile("(?is).*?detailed explanation of\\s*(.*)");
     private static final Pattern EXPRESSION = Pattern.compile("[-−\\d.(][\\d.\\s+\\-−*/×÷()]*");
 
@@ -36,14 +40,6 @@ public class CompletionsServer {
         server.createContext("/", this::handle);
         server.start();
         return "http://localhost:" + server.getAddress().getPort() + "/v1/";
-    }
-
-    public String start() throws IOException {
-        return start(0);
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -64,18 +60,19 @@ public class CompletionsServer {
         }
     }
 
+    /** The content of the request's last user message, or null. */
     private static String lastUserContent(String body) {
         String last = null;
-        Matcher message = MESSAGE.matcher(body);
-        while (message.find()) {
-            String role = null;
-            String content = null;
-            Matcher field = FIELD.matcher(message.group());
-            while (field.find()) {
-                if (field.group(1).equals("role")) role = unescape(field.group(2));
-                else content = unescape(field.group(2));
+        try {
+            Object messages = JSON.fromJson(body).get("messages");
+            for (Object message : messages instanceof List ? (List<?>) messages : List.of()) {
+                Map<?, ?> fields = (Map<?, ?>) message;
+                if ("user".equals(fields.get("role")) && fields.get("content") instanceof String) {
+                    last = (String) fields.get("content");
+                }
             }
-            if ("user".equals(role) && content != null) last = content;
+        } catch (IOException | RuntimeException e) {
+            return null;
         }
         return last;
     }
@@ -179,14 +176,15 @@ public class CompletionsServer {
 
     private static String reply(String content) {
         long now = System.currentTimeMillis() / 1000;
-        return "{\"id\":\"chatcmpl-local-" + now + "\",\"object\":\"chat.completion\",\"created\":" + now
-                + ",\"model\":\"gpt-3.5-turbo\",\"choices\":[{\"index\":0,\"finish_reason\":\"stop\","
-                + "\"message\":{\"role\":\"assistant\",\"content\":" + quote(content) + "}}],"
-                + "\"usage\":{\"prompt_tokens\":0,\"completion_tokens\":0,\"total_tokens\":0}}";
+        Map<String, Object> message = Map.of("role", "assistant", "content", content);
+        Map<String, Object> choice = Map.of("index", 0, "finish_reason", "stop", "message", message);
+        Map<String, Object> usage = Map.of("prompt_tokens", 0, "completion_tokens", 0, "total_tokens", 0);
+        return JSON.toJson(Map.of("id", "chatcmpl-local-" + now, "object", "chat.completion", "created", now,
+                "model", "gpt-3.5-turbo", "choices", List.of(choice), "usage", usage));
     }
 
     private static String error(String code, String message) {
-        return "{\"code\":\"" + code + "\",\"message\":" + quote(message) + ",\"status\":\"Failure\"}";
+        return JSON.toJson(Map.of("code", code, "message", message, "status", "Failure"));
     }
 
     private static void send(HttpExchange exchange, int status, String json) throws IOException {
@@ -196,45 +194,5 @@ public class CompletionsServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    private static String quote(String text) {
-        StringBuilder out = new StringBuilder("\"");
-        for (char c : text.toCharArray()) {
-            if (c == '"' || c == '\\') out.append('\\').append(c);
-            else if (c == '\n') out.append("\\n");
-            else if (c < 0x20) out.append(String.format("\\u%04x", (int) c));
-            else out.append(c);
-        }
-        return out.append('"').toString();
-    }
-
-    private static String unescape(String text) {
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < text.length(); i++) {
-            char c = text.charAt(i);
-            if (c != '\\' || i + 1 == text.length()) {
-                out.append(c);
-                continue;
-            }
-            char next = text.charAt(++i);
-            switch (next) {
-                case 'n': out.append('\n'); break;
-                case 't': out.append('\t'); break;
-                case 'r': out.append('\r'); break;
-                case 'b': out.append('\b'); break;
-                case 'f': out.append('\f'); break;
-                case 'u': out.append((char) Integer.parseInt(text.substring(i + 1, i + 5), 16)); i += 4; break;
-                default: out.append(next);
-            }
-        }
-        return out.toString();
-    }
-
-    /** Usage: CompletionsServer [key] [port]; key also from -Dcompletions.key, port from -Dcompletions.port. */
-    public static void main(String[] args) throws IOException {
-        String key = args.length > 0 ? args[0] : System.getProperty("completions.key", "");
-        int port = args.length > 1 ? Integer.parseInt(args[1]) : Integer.getInteger("completions.port", 0);
-        System.out.println(new CompletionsServer(key).start(port));
     }
 }
