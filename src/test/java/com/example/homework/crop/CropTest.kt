@@ -9,6 +9,8 @@ import com.example.homework.AppTest
 import com.example.homework.AppTestRunner
 import com.example.homework.MainActivity
 import com.example.homework.waitFor
+import com.example.homework.history.cameraDao
+import com.example.homework.history.rows
 import com.example.homework.utils.Constants
 import com.example.homework.utils.PreferenceHelper
 import org.junit.Assert.assertEquals
@@ -82,6 +84,13 @@ class CropTest : AppTest() {
         assertEquals("5", attempts.text(R.id.textViewSubRemaining))
         activity.continueTo42(attempts)
         assertEquals(1, prefs.getInt("trailHits", 0))
+        // Back from the answer leaves the crop screen behind: no second answer, no second attempt spent.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.destination() == R.id.cameraFragment }
+        idle()
+        assertEquals(R.id.cameraFragment, activity.destination())
+        assertEquals(1, prefs.getInt("trailHits", 0))
+        assertEquals(listOf(QUESTION), activity.cameraDao().rows())
     }
 
     @Test
