@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -26,7 +27,8 @@ import stubs.keystore.AndroidKeyStoreStandIn
 
 /**
  * The start: runs the app in Robolectric, prints what the screen shows and takes commands from
- * standard input: tap ID, type ID TEXT, pick FILE (answers the gallery), back, wait, show, quit.
+ * standard input: tap ID, type ID TEXT, pick FILE (answers the gallery), back (to a showing dialog
+ * first), wait, show, quit; it also prints each activity the app starts (share, links, the gallery).
  * The API key comes from the remote-config file; the completions stand-in is started with it.
  */
 @RunWith(AppTestRunner::class)
@@ -53,10 +55,12 @@ class StartApp {
                 "quit" -> break
                 "tap" -> find(activity, words[1])?.performClick()
                 "type" -> (find(activity, words[1]) as? EditText)?.setText(words.getOrElse(2) { "" })
-                "back" -> activity.onBackPressedDispatcher.onBackPressed()
-                "pick" -> shadowOf(activity).nextStartedActivityForResult?.let {
+                // As on a device, a showing dialog gets the back press first.
+                "back" -> dialog()?.onBackPressed() ?: activity.onBackPressedDispatcher.onBackPressed()
+                "pick" -> started?.let {
                     val uri = Uri.parse("content://gallery" + File(words[1]).absolutePath)
                     shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(uri))
+                    started = null
                 }
                 "wait", "show" -> {}
                 else -> println("commands: tap ID | type ID TEXT | pick FILE | back | wait | show | quit")
@@ -67,6 +71,11 @@ class StartApp {
         }
     }
 
+    /** The latest activity the app started (the gallery request that `pick` answers). */
+    private var started: ShadowActivity.IntentForResult? = null
+
+    private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
     private fun settle(millis: Long) {
         repeat((millis / 100).toInt()) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
@@ -75,7 +84,7 @@ class StartApp {
     }
 
     private fun roots(activity: Activity): List<View> =
-        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+        listOfNotNull(activity.window.decorView, dialog()?.window?.decorView)
 
     private fun find(activity: Activity, name: String): View? {
         val id = activity.resources.getIdentifier(name, "id", activity.packageName)
@@ -87,6 +96,13 @@ class StartApp {
         roots(activity).forEach { print(it, "") }
         ShadowToast.getTextOfLatestToast()?.let { println("toast: $it") }
         ShadowToast.reset()
+        // What the app started outside itself, as the host shows it: the chooser's shared text, else action and data.
+        while (true) {
+            val next = shadowOf(activity).nextStartedActivityForResult ?: break
+            val shared = next.intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.getStringExtra(Intent.EXTRA_TEXT)
+            println("started: ${next.intent.action} ${shared ?: next.intent.dataString ?: ""}".trimEnd())
+            started = next
+        }
         // Robolectric draws real pixels only in its native graphics mode (x86_64 here).
         if (System.getProperty("robolectric.graphicsMode") == "NATIVE") roots(activity).last().let { root ->
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
