@@ -204,9 +204,9 @@ class QuizzesFragment : Fragment() {
 
         /**
          * If s contains an "Option X" label or any prefix such as "b." anywhere, not just at the
-         * start, s is dropped and the text is rebuilt from quiz[index]. For example, "B) 42" gives
-         * "42". quiz must have index + 1 lines, and a line shorter than three characters yields
-         * "".
+         * start, s is dropped and the text is rebuilt from quiz[index]. For example, "B) 42" and
+         * "Option B: 42" give "42". quiz must have index + 1 lines, and a line shorter than three
+         * characters yields "".
          */
         fun cleanOption(s: String, index: Int, quiz: List<String>): String {
             val optionPrefixes = listOf(
@@ -223,10 +223,11 @@ class QuizzesFragment : Fragment() {
             // Check if the string contains any of the option prefixes
             val startsWithPrefix = optionPrefixes.any { temp.contains(it) }
 
-            // The pattern is applied again to the substituted line to remove an "Option X" label
-            // left after the first three characters.
+            // A line that starts with a full "Option X" label loses that label; any other line
+            // loses its first three characters, and the pattern then removes a label left there.
             if (matcher.find() || startsWithPrefix) {
-                temp = pattern.matcher(quiz[index].drop(3)).replaceAll("")
+                val line = quiz[index]
+                temp = pattern.matcher(if (pattern.matcher(line).lookingAt()) line else line.drop(3)).replaceAll("")
             }
             return temp.trim()
 
@@ -259,17 +260,18 @@ class QuizzesFragment : Fragment() {
 
         /**
          * Input is lowercased, known lead-in phrases are removed in the order listed, and the
-         * first remaining letter is returned. For example, "The correct option is C" gives "c".
+         * first remaining letter is returned. For example, "The correct option is C" and "Correct
+         * answer: C" give "c".
          * The result is "" when no letter remains.
          */
         fun extractOptionLetter(optionType: String): String {
             val optionA = optionType.lowercase()
                 .replace("e) ", "")
                 .replace("the correct option is ", "")
-                .replace("answer: ", "")
-                .replace("answer ", "")
                 .replace("correct answer: ", "")
                 .replace("correct answer ", "")
+                .replace("answer: ", "")
+                .replace("answer ", "")
                 .replace("correct option: ", "")
                 .replace("correct option ", "")
                 .replace("option: ", "")
@@ -346,9 +348,9 @@ class QuizzesFragment : Fragment() {
     }
 
     /**
-     * The label is set from the current item before advancing. A status other than 0 means
-     * answered, and a selectedOption of -1 means nothing is picked. The pager stops at the last
-     * page.
+     * A selected, unanswered item is checked in place; otherwise the pager advances and the label
+     * follows the new item. A status other than 0 means answered, and a selectedOption of -1 means
+     * nothing is picked. The pager stops at the last page.
      */
     private fun onNextClickListener() {
         if (quizzes.size == 0) return
@@ -359,8 +361,13 @@ class QuizzesFragment : Fragment() {
                 getString(R.string.next_with_arrows)
         } else {
             if (currentItem.selectedOption != -1) {
-                nextString =
-                    getString(R.string.check_with_arrows)
+                // Check: status 1 marks the answer right and 2 wrong, the rebuilt page shows which,
+                // and the pager stays on this question with the label turned to next.
+                currentItem.status =
+                    if (currentItem.correctOption.lowercase() == "abcd"[currentItem.selectedOption].toString()) 1 else 2
+                pagerAdapter?.notifyDataSetChanged()
+                binding.btnNext.setText(R.string.next_with_arrows)
+                return
             } else {
                 nextString =
                     getString(R.string.skip_with_arrows)
@@ -371,6 +378,7 @@ class QuizzesFragment : Fragment() {
 
         if (viewPagerPosition < quizzes.size - 1) {
             binding.viewPager.currentItem += 1
+            updateActionButton()
             return
 
         }
