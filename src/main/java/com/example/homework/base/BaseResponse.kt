@@ -18,13 +18,14 @@ abstract class BaseResponse {
         return try {
             val response = call()
             // A 401 is matched on the request text. A 401 from the token endpoint gets normal
-            // error parsing. Any other 401 is reported with a session-expired error body.
+            // error parsing. Any other 401 is reported with a session-expired error body, and with
+            // its body's message when the body has one.
             if (response.code().toString() == "401") {
                 if (response.toString().contains("/oauth/token")) {
                     responseErrorToJson(response)
                 } else {
                     error(
-                        responseErrorToJson(response).responseError?.errorMessage!!,
+                        runCatching { responseErrorToJson(response).responseError?.errorMessage }.getOrNull(),
                         BaseErrorResponse("401", "Your session has been expired", "Failure")
                     )
                 }
@@ -91,6 +92,7 @@ abstract class BaseResponse {
             } catch (e: IOException) {
                 e.printStackTrace()
             }
+            reader.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }

@@ -23,6 +23,7 @@ class AutoClearedValue<T : Any>(val fragment: Fragment) : ReadWriteProperty<Frag
                         }
                     })
                 }
+                fragment.viewLifecycleOwnerLiveData.observe(fragment, observer)
             }
         })
     }

@@ -45,8 +45,8 @@ class PreferenceHelper @Inject constructor(@ApplicationContext val context: Cont
         return sharedPreferences.getFloat(key, defaultValue)
     }
 
-    fun getLong(key: String?, defaultValue: Long): Float {
-        return sharedPreferences.getLong(key, defaultValue).toFloat()
+    fun getLong(key: String?, defaultValue: Long): Long {
+        return sharedPreferences.getLong(key, defaultValue)
     }
 
     fun getString(key: String?, defaultValue: String?): String? {

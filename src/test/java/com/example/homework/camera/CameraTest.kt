@@ -86,14 +86,19 @@ class CameraTest : AppTest() {
         Robolectric.setupContentProvider(Gallery::class.java, "gallery")
         val image = textImage("What is 12 + 30?")
         val activity = openCamera()
-        activity.tap(R.id.tvGallery)
-        val started = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, started.intent.action)
-        shadowOf(activity).receiveResult(
-            started.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://gallery${image.path}"))
-        )
-        idle()
-        activity.assertCropShows(image)
+        // The second pick has no file path in the media store, as under scoped storage: the host serves its content.
+        val scoped = "content://gallery${image.path}?scoped"
+        shadowOf(activity.contentResolver).registerInputStream(Uri.parse(scoped), image.inputStream())
+        for (uri in listOf("content://gallery${image.path}", scoped)) {
+            activity.tap(R.id.tvGallery)
+            val started = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, started.intent.action)
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(uri)))
+            idle()
+            activity.assertCropShows(image)
+            activity.onBackPressedDispatcher.onBackPressed()
+            idle()
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.example.homework.network
 
 import android.net.ConnectivityManager
+import com.sun.net.httpserver.HttpServer
 import com.example.homework.AppTest
 import com.example.homework.AppTestRunner
 import com.example.homework.base.BaseErrorResponse
@@ -18,6 +19,8 @@ import com.example.homework.utils.SharedPref
 import com.example.homework.utils.getFormattedDetailText
 import com.example.homework.utils.getFormattedText
 import com.example.homework.utils.network.Resource
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -32,8 +35,9 @@ class NetworkTest : AppTest() {
     private val context = RuntimeEnvironment.getApplication()
 
     /** The data source wired as the app's modules wire it, against the local completions server. */
-    private fun ask(vararg messages: Message): Resource<AnswerResponse> {
+    private fun ask(vararg messages: Message, baseUrl: String? = null): Resource<AnswerResponse> {
         val retrofit = AppModule.provideRetrofit(PreferenceHelper(context), AppModule.getMoshi(), AppModule.provideFlipper(context), context)
+            .let { if (baseUrl == null) it else it.newBuilder().baseUrl(baseUrl).build() }
         val source = HomeDataSource(RepositoryModule.providesHomeApiService(retrofit), context)
         return runBlocking { source.getAnswer(AnswerRequest(messages.toList(), model = "gpt-3.5-turbo")) }
     }
@@ -54,6 +58,13 @@ class NetworkTest : AppTest() {
         assertEquals(Resource.Status.ERROR, expired.status)
         assertEquals("Incorrect API key provided.", expired.message)
         assertEquals(BaseErrorResponse("401", "Your session has been expired", "Failure"), expired.responseError)
+        // A 401 whose body is no JSON (a proxy's page) is a session expiry too.
+        val proxy = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { it.sendResponseHeaders(401, 0); it.responseBody.use { body -> body.write("Unauthorized".toByteArray()) } }
+            start()
+        }
+        val refused = ask(question, baseUrl = "http://localhost:${proxy.address.port}/v1/").also { proxy.stop(0) }
+        assertEquals(BaseErrorResponse("401", "Your session has been expired", "Failure"), refused.responseError)
 
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val offline = ask(question)

@@ -99,7 +99,7 @@ class ImageCropFragment : Hilt_ImageCropFragment() {
     }
 
     private fun onBackPress() {
-        requireActivity().onBackPressedDispatcher.addCallback(
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
 
@@ -188,12 +188,13 @@ class ImageCropFragment : Hilt_ImageCropFragment() {
             if (imageBundle != null) {
                 uri = Uri.parse("file:///" + imageBundle.path)
                 // Throws if the photo file cannot be opened
-                requireContext().contentResolver.openInputStream(uri!!)
+                requireContext().contentResolver.openInputStream(uri!!)?.close()
                 binding?.cropImageView!!.applyImageCrop(requireContext(), uri!!)
             } else {
-                // Constants.URI is read only when IS_URI_INITIALIZED reports it set.
+                // Constants.URI is read only when IS_URI_INITIALIZED reports it set; with no file
+                // path for it in the media store the picked URI itself is loaded.
                 if(Constants.IS_URI_INITIALIZED) {
-                    uri = Uri.parse("file:///${getRealPathFromUri(Constants.URI)}")
+                    uri = getRealPathFromUri(Constants.URI)?.let { Uri.parse("file:///$it") } ?: Constants.URI
                     uri?.toString()?.let {
                         binding?.cropImageView!!.applyImage(requireContext(), it)
                     }
@@ -213,6 +214,8 @@ class ImageCropFragment : Hilt_ImageCropFragment() {
 
 
     private fun setupAnswerResponseObserver() {
+        // Called again for each question asked, so the earlier observer goes first.
+        viewModel.answerResponse.removeObservers(viewLifecycleOwner)
         viewModel.answerResponse.observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.SUCCESS -> {

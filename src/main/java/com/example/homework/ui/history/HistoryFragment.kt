@@ -111,11 +111,11 @@ import kotlinx.coroutines.launch
 
     private fun onBackPress() {
         if (isAdded && activity != null) {
-            requireActivity().onBackPressedDispatcher.addCallback(object :
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object :
                 OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // Posting defers the pop until after the dispatcher callback returns. While
-                    // registered and enabled, this callback takes every back press.
+                    // this view is started, this callback takes every back press.
                     Handler(Looper.getMainLooper()).post {
                         findNavController().popBackStack()
                     }

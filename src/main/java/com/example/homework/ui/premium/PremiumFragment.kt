@@ -62,7 +62,7 @@ class PremiumFragment : Hilt_PremiumFragment(), PurchasesUpdatedListener,
     private fun onBackPress() {
         activity?.let {
             if(isAdded) {
-                it.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+                it.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         Handler(Looper.getMainLooper())
                             .post { findNavController().popBackStack() }

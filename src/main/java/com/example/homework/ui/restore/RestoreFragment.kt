@@ -47,7 +47,7 @@ class RestoreFragment : Hilt_RestoreFragment() {
 
     private fun onBackPress() {
         if (isAdded && activity != null) {
-            requireActivity().onBackPressedDispatcher.addCallback(
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         Handler(Looper.getMainLooper()).post {

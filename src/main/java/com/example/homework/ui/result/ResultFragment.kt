@@ -97,6 +97,8 @@ class ResultFragment : Hilt_ResultFragment() {
 
     private var question = ""
 
+    private var attemptsDialog: Dialog? = null
+
 
     // load ads
     private fun loadAds() {
@@ -135,7 +137,7 @@ class ResultFragment : Hilt_ResultFragment() {
 
     private fun onBackPress() {
         if (isAdded && activity != null) {
-            requireActivity().onBackPressedDispatcher.addCallback(object :
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object :
                 OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // Back is ignored while a request is in progress.
@@ -438,7 +440,7 @@ class ResultFragment : Hilt_ResultFragment() {
 
 
     private fun showRemainingAttemptsDialog(sawal: String) {
-        val dialog = Dialog(requireContext())
+        val dialog = Dialog(requireContext()).also { attemptsDialog = it }
         val exitDialogLayoutBinding by lazy {
             ShowRemainingAttemptsLayoutBinding.inflate(layoutInflater)
         }
@@ -484,6 +486,7 @@ class ResultFragment : Hilt_ResultFragment() {
 
     override fun onDestroyView() {
         exitDialog?.let { if (it.isShowing) it.dismiss() }
+        attemptsDialog?.let { if (it.isShowing) it.dismiss() }
         super.onDestroyView()
     }
 }
