@@ -37,3 +37,10 @@ class AutoClearedValue<T : Any>(val fragment: Fragment) : ReadWriteProperty<Frag
         _value = value
     }
 }
+
+/**
+ * Use as a delegate, e.g. var x: T by autoCleared().
+ */
+fun <T : Any> Fragment.autoCleared(): AutoClearedValue<T> {
+    return AutoClearedValue(this)
+}
