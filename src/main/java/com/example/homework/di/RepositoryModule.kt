@@ -26,9 +26,9 @@ object RepositoryModule {
 
     @Provides
     fun provideHomeDataSource(
-        _apiService: HomeApiService, @ApplicationContext appContext: Context
+        apiService: HomeApiService, @ApplicationContext appContext: Context
     ): HomeDataSource {
-        return HomeDataSource(_apiService, appContext)
+        return HomeDataSource(apiService, appContext)
     }
 
     /**
@@ -36,7 +36,7 @@ object RepositoryModule {
      * source.
      */
     @Provides
-    fun provideHomeRepository(_dataSource: HomeDataSource): CameraRepository {
-        return CameraRepository(_dataSource)
+    fun provideHomeRepository(dataSource: HomeDataSource): CameraRepository {
+        return CameraRepository(dataSource)
     }
 }

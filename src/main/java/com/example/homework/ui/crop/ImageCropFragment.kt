@@ -184,9 +184,9 @@ class ImageCropFragment : Hilt_ImageCropFragment() {
     private fun setupArgument() {
         try {
             // A captured photo file takes precedence over a picked URI.
-            val imageBundle = Constants.PHOTO_FILE
-            if (imageBundle != null) {
-                uri = Uri.parse("file:///" + imageBundle.path)
+            val photoFile = Constants.PHOTO_FILE
+            if (photoFile != null) {
+                uri = Uri.parse("file:///" + photoFile.path)
                 // Throws if the photo file cannot be opened
                 requireContext().contentResolver.openInputStream(uri!!)?.close()
                 binding?.cropImageView!!.applyImageCrop(requireContext(), uri!!)
@@ -251,16 +251,16 @@ class ImageCropFragment : Hilt_ImageCropFragment() {
     private fun showOcrResponseDialog(ocrText: String,hint:String) {
         tryCatch({
             val dialog = Dialog(requireContext())
-            val exitDialogLayoutBinding by lazy {
+            val dialogBinding by lazy {
                 ShowOcrResponseDialogLayoutBinding.inflate(
                     layoutInflater
                 )
             }
             dialog.setCancelable(true)
-            dialog.setContentView(exitDialogLayoutBinding.root)
-            exitDialogLayoutBinding.editText.setHint(hint)
-            exitDialogLayoutBinding.editText.value(ocrText)
-            exitDialogLayoutBinding.buttonGetAnswer.setOnClickListener {
+            dialog.setContentView(dialogBinding.root)
+            dialogBinding.editText.setHint(hint)
+            dialogBinding.editText.value(ocrText)
+            dialogBinding.buttonGetAnswer.setOnClickListener {
                 // Three paths. Non-premium users with fewer than 5 recorded hits get the attempts
                 // dialog, IS_PREMIUM users query directly, and everyone else is sent to the
                 // premium screen. getPremiumValue comes from preferences, while this branch reads
@@ -268,9 +268,9 @@ class ImageCropFragment : Hilt_ImageCropFragment() {
                 if (Constants.TRAIL_HITS_VALUE < 5  && !getPremiumValue) {
 
                     // Whitespace-only input is rejected.
-                    if(exitDialogLayoutBinding.editText.text.isNotEmpty() && exitDialogLayoutBinding.editText.text.toString().trim().isNotBlank())
+                    if(dialogBinding.editText.text.isNotEmpty() && dialogBinding.editText.text.toString().trim().isNotBlank())
                     {
-                        var sawal = exitDialogLayoutBinding.editText.text.toString()
+                        var sawal = dialogBinding.editText.text.toString()
                         dialog.dismiss()
                         showRemainingAttemptsDialog(sawal)
                     }
@@ -281,9 +281,9 @@ class ImageCropFragment : Hilt_ImageCropFragment() {
                 }
                 else if(Constants.IS_PREMIUM)
                 {
-                    if(exitDialogLayoutBinding.editText.text.isNotEmpty() && exitDialogLayoutBinding.editText.text.toString().trim().isNotBlank())
+                    if(dialogBinding.editText.text.isNotEmpty() && dialogBinding.editText.text.toString().trim().isNotBlank())
                     {
-                        question = exitDialogLayoutBinding.editText.text.toString()
+                        question = dialogBinding.editText.text.toString()
                         viewModel.getAnswer(question)
                         // Marks the current value as loading, if there is one; with no value yet
                         // this does nothing.
@@ -319,17 +319,17 @@ class ImageCropFragment : Hilt_ImageCropFragment() {
     private fun showRemainingAttemptsDialog(sawal:String){
         if (activity != null) {
             val dialog = Dialog(requireContext())
-            val exitDialogLayoutBinding by lazy {
+            val dialogBinding by lazy {
                 ShowRemainingAttemptsLayoutBinding.inflate(
                     layoutInflater
                 )
             }
             dialog.setCancelable(true)
             // Five free attempts in total
-            exitDialogLayoutBinding.textViewTitleRemaining.value(5 - Constants.TRAIL_HITS_VALUE)
-            exitDialogLayoutBinding.textViewSubRemaining.value(5 - Constants.TRAIL_HITS_VALUE)
-            dialog.setContentView(exitDialogLayoutBinding.root)
-            exitDialogLayoutBinding.buttonPremium.setOnClickListener {
+            dialogBinding.textViewTitleRemaining.value(5 - Constants.TRAIL_HITS_VALUE)
+            dialogBinding.textViewSubRemaining.value(5 - Constants.TRAIL_HITS_VALUE)
+            dialog.setContentView(dialogBinding.root)
+            dialogBinding.buttonPremium.setOnClickListener {
                 if(isNetworkAvailable(requireContext())) {
                     // These flags outlive this fragment's view and are read back in onResume.
                     Constants.NAVIGATE_TO_PREMIUM = true
@@ -342,7 +342,7 @@ class ImageCropFragment : Hilt_ImageCropFragment() {
                 }
             }
             // Continuing sends the question on the free allowance; success then records the hit.
-            exitDialogLayoutBinding.buttonContinue.setOnClickListener {
+            dialogBinding.buttonContinue.setOnClickListener {
                 question = sawal
                 viewModel.getAnswer(question)
                 viewModel.answerResponse.value?.status= Resource.Status.LOADING

@@ -178,19 +178,18 @@ import kotlinx.coroutines.launch
     }
 
     override fun onClicked(history: DbHistory) {
-        showOcrResponseDialog(history)
+        showDeleteDialog(history)
     }
 
-    private fun showOcrResponseDialog(history: DbHistory) {
+    private fun showDeleteDialog(history: DbHistory) {
 
         val dialog = Dialog(requireContext())
-        // The dialog's own binding, which shadows the fragment binding inside this method.
-        val binding by lazy { DeleteDialogLayoutBinding.inflate(layoutInflater) }
+        val dialogBinding by lazy { DeleteDialogLayoutBinding.inflate(layoutInflater) }
 
         dialog.setCancelable(true)
-        dialog.setContentView(binding.root)
+        dialog.setContentView(dialogBinding.root)
 
-        binding.buttonDelete.setOnClickListener {
+        dialogBinding.buttonDelete.setOnClickListener {
             // The delete runs in the background. The adapter row is removed at once without
             // waiting for it.
             lifecycleScope.launch(Dispatchers.IO) {
@@ -200,7 +199,7 @@ import kotlinx.coroutines.launch
             checkHistoryList()
             dialog.dismiss()
         }
-        binding.buttonCencel.setOnClickListener {
+        dialogBinding.buttonCencel.setOnClickListener {
             dialog.dismiss()
         }
 

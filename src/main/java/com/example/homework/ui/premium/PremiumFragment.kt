@@ -49,7 +49,7 @@ class PremiumFragment : Hilt_PremiumFragment(), PurchasesUpdatedListener,
     override fun onFragmentReady() {
         super.onFragmentReady()
         initGoogleBilling()
-        connectToGooglePlay1()
+        connectToGooglePlay()
         setupListener()
         setupPrices()
     }
@@ -204,7 +204,7 @@ class PremiumFragment : Hilt_PremiumFragment(), PurchasesUpdatedListener,
             .enablePendingPurchases().build()
     }
 
-    private fun connectToGooglePlay1() {
+    private fun connectToGooglePlay() {
         billingClient?.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {

@@ -93,7 +93,7 @@ class ResultFragment : Hilt_ResultFragment() {
 
     private val viewModel: CameraViewModel by viewModels()
 
-    private var exitDialog: Dialog? = null
+    private var questionDialog: Dialog? = null
 
     private var question = ""
 
@@ -177,10 +177,10 @@ class ResultFragment : Hilt_ResultFragment() {
         }
 
         binding.imageViewShare.listen {
-            shareIndent(binding.editTextExactAnswer.text.toString())
+            shareIntent(binding.editTextExactAnswer.text.toString())
         }
         binding.imageViewShareDetail.listen {
-            shareIndent(binding.editTextDetailAnswer.text.toString())
+            shareIntent(binding.editTextDetailAnswer.text.toString())
         }
         binding.imageViewEditQuestion.listen {
             if (Constants.textToDisplay != null) {
@@ -293,11 +293,11 @@ class ResultFragment : Hilt_ResultFragment() {
         }
     }
 
-    private suspend fun insertNewDataIntoDb(question: String, quest: String, answ: String) {
+    private suspend fun insertNewDataIntoDb(question: String, exactAnswer: String, detailAnswer: String) {
         val dbHistory = DbHistory(
             question,
-            quest,
-            answ
+            exactAnswer,
+            detailAnswer
         )
         historyDao.insertHistory(dbHistory)
     }
@@ -375,33 +375,33 @@ class ResultFragment : Hilt_ResultFragment() {
 
     private fun showOcrResponseDialog(ocrText: String) {
         mContext?.let { context ->
-            exitDialog = Dialog(context)
+            questionDialog = Dialog(context)
 
-            val exitDialogLayoutBinding by lazy {
+            val dialogBinding by lazy {
                 ShowOcrResponseDialogLayoutBinding.inflate(LayoutInflater.from(context))
             }
-            exitDialog?.setCancelable(true)
-            exitDialog?.setContentView(exitDialogLayoutBinding.root)
+            questionDialog?.setCancelable(true)
+            questionDialog?.setContentView(dialogBinding.root)
 
-            exitDialogLayoutBinding.editText.value(ocrText)
+            dialogBinding.editText.value(ocrText)
 
-            exitDialogLayoutBinding.buttonGetAnswer.setOnClickListener {
+            dialogBinding.buttonGetAnswer.setOnClickListener {
                 val getTrailValue = Constants.TRAIL_HITS_VALUE
                 // Five free requests are allowed; at five or more, or when premium, a request
                 // needs Constants.IS_PREMIUM, otherwise the user is sent to the premium screen.
                 if (getTrailValue >= 5 || getPremiumValue) {
                     if (Constants.IS_PREMIUM) {
                         // Whitespace-only input is rejected as empty.
-                        if (exitDialogLayoutBinding.editText.text.isNotEmpty()
-                            && !exitDialogLayoutBinding.editText.text.toString().trim().isBlank()
+                        if (dialogBinding.editText.text.isNotEmpty()
+                            && !dialogBinding.editText.text.toString().trim().isBlank()
                         ) {
                             if (isNetworkAvailable(context)) {
-                                question = exitDialogLayoutBinding.editText.text.toString()
+                                question = dialogBinding.editText.text.toString()
                                 viewModel.getAnswer(
                                     question
                                 )
                                 viewModel.answerResponse.value?.status = Resource.Status.LOADING
-                                exitDialog?.dismiss()
+                                questionDialog?.dismiss()
                             } else {
                                 showToast("please connect internet")
                             }
@@ -412,7 +412,7 @@ class ResultFragment : Hilt_ResultFragment() {
                     } else {
                         if (isNetworkAvailable(context)) {
                             hideKeyboard()
-                            exitDialog?.dismiss()
+                            questionDialog?.dismiss()
                             routeTo(R.id.action_resultFragment_to_premiumFragment)
                         } else {
                             showToast("Check your internet connection.")
@@ -421,19 +421,19 @@ class ResultFragment : Hilt_ResultFragment() {
                 } else {
                     // Below five, a non-blank question first shows the remaining-attempts dialog
                     // instead of requesting at once.
-                    if (exitDialogLayoutBinding.editText.text.isNotEmpty()
-                        && !exitDialogLayoutBinding.editText.text.toString().trim().isBlank()
+                    if (dialogBinding.editText.text.isNotEmpty()
+                        && !dialogBinding.editText.text.toString().trim().isBlank()
                     ) {
-                        exitDialog?.dismiss()
-                        showRemainingAttemptsDialog(exitDialogLayoutBinding.editText.text.toString())
+                        questionDialog?.dismiss()
+                        showRemainingAttemptsDialog(dialogBinding.editText.text.toString())
 
                     } else {
                         showToast(getString(R.string.please_type_something))
                     }
                 }
             }
-            exitDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            exitDialog?.show()
+            questionDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            questionDialog?.show()
         }
 
     }
@@ -441,17 +441,17 @@ class ResultFragment : Hilt_ResultFragment() {
 
     private fun showRemainingAttemptsDialog(sawal: String) {
         val dialog = Dialog(requireContext()).also { attemptsDialog = it }
-        val exitDialogLayoutBinding by lazy {
+        val dialogBinding by lazy {
             ShowRemainingAttemptsLayoutBinding.inflate(layoutInflater)
         }
         dialog.setCancelable(true)
         // Only reached while the count is below five, so this shows at least 1 (e.g. 2 used shows
         // 3).
-        exitDialogLayoutBinding.textViewTitleRemaining.value(5 - Constants.TRAIL_HITS_VALUE)
-        exitDialogLayoutBinding.textViewSubRemaining.value(5 - Constants.TRAIL_HITS_VALUE)
-        dialog.setContentView(exitDialogLayoutBinding.root)
+        dialogBinding.textViewTitleRemaining.value(5 - Constants.TRAIL_HITS_VALUE)
+        dialogBinding.textViewSubRemaining.value(5 - Constants.TRAIL_HITS_VALUE)
+        dialog.setContentView(dialogBinding.root)
 
-        exitDialogLayoutBinding.buttonPremium.setOnClickListener {
+        dialogBinding.buttonPremium.setOnClickListener {
             if (isNetworkAvailable(requireContext())) {
                 // The question is parked in Constants so onResume can replay it after the premium
                 // screen returns.
@@ -463,7 +463,7 @@ class ResultFragment : Hilt_ResultFragment() {
                 showToast("Check your internet connection.")
             }
         }
-        exitDialogLayoutBinding.buttonContinue.setOnClickListener {
+        dialogBinding.buttonContinue.setOnClickListener {
             // Sets question so the SUCCESS handler shows and stores the text that was asked.
             question = sawal
             viewModel.getAnswer(
@@ -476,7 +476,7 @@ class ResultFragment : Hilt_ResultFragment() {
         dialog.show()
     }
 
-    private fun shareIndent(text: String) {
+    private fun shareIntent(text: String) {
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
         intent.putExtra(Intent.EXTRA_SUBJECT, "Answer")
@@ -485,7 +485,7 @@ class ResultFragment : Hilt_ResultFragment() {
     }
 
     override fun onDestroyView() {
-        exitDialog?.let { if (it.isShowing) it.dismiss() }
+        questionDialog?.let { if (it.isShowing) it.dismiss() }
         attemptsDialog?.let { if (it.isShowing) it.dismiss() }
         super.onDestroyView()
     }

@@ -41,9 +41,9 @@ class SplashFragment : Hilt_SplashFragment() {
 
     private fun setupListener() {
         binding.splash.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {}
+            override fun onAnimationStart(animation: Animator) {}
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 if (preferenceHelper.getBoolean("onBoardingKey", true)) {
                     lifecycleScope.launchWhenResumed {
                         if (findNavController().currentDestination?.id == R.id.splashFragment) {
@@ -57,8 +57,8 @@ class SplashFragment : Hilt_SplashFragment() {
                 }
             }
 
-            override fun onAnimationCancel(p0: Animator) {}
-            override fun onAnimationRepeat(p0: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
         })
     }
 
