@@ -1,5 +1,6 @@
 package com.example.homework.base
 
+import com.example.homework.utils.Constants
 import com.example.homework.utils.network.NoConnectivityException
 import com.example.homework.utils.network.Resource
 import com.squareup.moshi.Moshi
@@ -20,13 +21,13 @@ abstract class BaseResponse {
             // A 401 is matched on the request text. A 401 from the token endpoint gets normal
             // error parsing. Any other 401 is reported with a session-expired error body, and with
             // its body's message when the body has one.
-            if (response.code().toString() == "401") {
-                if (response.toString().contains("/oauth/token")) {
+            if (response.code().toString() == Constants.AUTH_FAILURE_CODE) {
+                if (response.toString().contains(Constants.AUTH_URL_ERROR)) {
                     responseErrorToJson(response)
                 } else {
                     error(
                         runCatching { responseErrorToJson(response).responseError?.errorMessage }.getOrNull(),
-                        BaseErrorResponse("401", "Your session has been expired", "Failure")
+                        BaseErrorResponse(Constants.AUTH_FAILURE_CODE, Constants.SESSION_EXPIRED, Constants.REASON_FAILURE)
                     )
                 }
             } else {
@@ -34,12 +35,12 @@ abstract class BaseResponse {
             }
         }catch (ex: NoConnectivityException) {
             // Code "-1" marks failures that produced no HTTP response.
-            val errorResponse = BaseErrorResponse("-1",ex.message, "Failure")
+            val errorResponse = BaseErrorResponse(Constants.GENERAL_ERROR_CODE, ex.message, Constants.REASON_FAILURE)
             error(
                 ex.message, errorResponse
             )
         } catch (ex: Exception) {
-            val errorResponse = BaseErrorResponse("-1", "Something went wrong", "Failure")
+            val errorResponse = BaseErrorResponse(Constants.GENERAL_ERROR_CODE, Constants.SOMETHING_WENT_WRONG, Constants.REASON_FAILURE)
             // The exception text becomes the Resource message, while the error body carries a
             // generic text.
             error(
