@@ -42,7 +42,7 @@ object AppModule {
         return PxApplication.context
     }
 
-    @Provides()
+    @Provides
     @Singleton
     fun provideAdsManger(): AdsManger {
         return AdsManger()
@@ -69,10 +69,9 @@ object AppModule {
     @Provides
     @Singleton
     fun getMoshi(): Moshi {
-        val moshi: Moshi = Moshi.Builder()
+        return Moshi.Builder()
             .add(KotlinJsonAdapterFactory())
             .build()
-        return moshi
     }
 
     @Provides
@@ -104,13 +103,12 @@ object AppModule {
         // Added after the auth interceptor, so the logged request already carries the
         // Authorization header that redactHeader masks.
         httpClient.addInterceptor(loggingInterceptor)
-        val retrofit = Retrofit.Builder()
+        return Retrofit.Builder()
             .baseUrl(Constants.BASE_URL)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .client(httpClient.build())
             .build()
-        return retrofit
     }
 
 

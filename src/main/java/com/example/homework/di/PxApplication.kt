@@ -19,7 +19,7 @@ class PxApplication : Hilt_PxApplication() {
         // that Context binding.
         context = this
         // Forces the light theme app-wide, whatever the system setting.
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         FacebookSdk.setAutoLogAppEventsEnabled(true)
 
     }

@@ -128,9 +128,9 @@ class ImageCropFragment : Hilt_ImageCropFragment() {
                 // Both branches open the editable dialog; only the hint differs, so an empty
                 // result still lets the user type a question.
                 if (!visionText.text.isEmpty()) {
-                    showOcrResponseDialog(visionText.text.trim().toString(),getString(R.string.type_here))
+                    showOcrResponseDialog(visionText.text.trim(),getString(R.string.type_here))
                 } else {
-                    showOcrResponseDialog(visionText.text.trim().toString(),getString(R.string.no_text_detected_try_again))
+                    showOcrResponseDialog(visionText.text.trim(),getString(R.string.no_text_detected_try_again))
 
                 }
             }.addOnFailureListener { e ->
@@ -270,7 +270,7 @@ class ImageCropFragment : Hilt_ImageCropFragment() {
                     // Whitespace-only input is rejected.
                     if(dialogBinding.editText.text.isNotEmpty() && dialogBinding.editText.text.toString().trim().isNotBlank())
                     {
-                        var sawal = dialogBinding.editText.text.toString()
+                        val sawal = dialogBinding.editText.text.toString()
                         dialog.dismiss()
                         showRemainingAttemptsDialog(sawal)
                     }

@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        mContext = context as Context
+        mContext = context
     }
 
     private fun loadAds() {

@@ -277,8 +277,7 @@ class ResultFragment : Hilt_ResultFragment() {
             if (!getPremiumValue) {
                 val spannable = SpannableString.valueOf(binding.editTextDetailAnswer.text)
                 // Radius is a third of the text size, e.g. 48px text gives a 16px blur.
-                val radi = binding.editTextDetailAnswer.textSize / 3
-                val radius = radi.toFloat()
+                val radius = binding.editTextDetailAnswer.textSize / 3
                 val filter = BlurMaskFilter(radius, BlurMaskFilter.Blur.NORMAL)
                 spannable.setSpan(
                     MaskFilterSpan(filter),

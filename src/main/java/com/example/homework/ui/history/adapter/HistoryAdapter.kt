@@ -4,7 +4,6 @@ import ai.pic.solve.answer.photo.math.mcq.homework.databinding.LayoutHistoryBind
 import android.annotation.SuppressLint
 import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.example.homework.database.DbHistory
@@ -15,7 +14,6 @@ import com.example.homework.utils.value
 @SuppressLint("SetTextI18n", "ClickableViewAccessibility", "NotifyDataSetChanged", "InflateParams")
 class HistoryAdapter(internal var listener: OnHistoryItemClick? = null) : RecyclerView.Adapter<HistoryAdapter.HistoryItemViewHolder>() {
     private var dbHistoryList: ArrayList<DbHistory> = ArrayList()
-    private var updatedValue = ""
 
     fun addItems(data: ArrayList<DbHistory>) {
         // Keeps the caller's list itself, not a copy, so removeItems also removes from that list.
@@ -45,15 +43,15 @@ class HistoryAdapter(internal var listener: OnHistoryItemClick? = null) : Recycl
             itemViewBinding.editTextQuestion.value(item.question.trim())
             itemViewBinding.editTextExactAnswer.value(getFormattedText(item).trim())
             // Keep the parent list from stealing touches so the text can scroll
-            itemViewBinding.editTextExactAnswer.setOnTouchListener(View.OnTouchListener { view, p1 ->
+            itemViewBinding.editTextExactAnswer.setOnTouchListener { view, _ ->
                 view.parent.requestDisallowInterceptTouchEvent(true)
                 // Returning false leaves the event to the view, so it still scrolls.
                 false
-            })
-            itemViewBinding.editTextQuestion.setOnTouchListener(View.OnTouchListener { view, p1 ->
+            }
+            itemViewBinding.editTextQuestion.setOnTouchListener { view, _ ->
                 view.parent.requestDisallowInterceptTouchEvent(true)
                 false
-            })
+            }
 
 
             itemViewBinding.editTextQuestion.movementMethod = ScrollingMovementMethod()
@@ -77,7 +75,7 @@ class HistoryAdapter(internal var listener: OnHistoryItemClick? = null) : Recycl
 
         // Only the first matching spelling is stripped, at every place it occurs. These branches
         // are not trimmed here; bind trims, so "Short answer: 42" shows as "42".
-        updatedValue = if (item.exactQuestion.contains("Short answer:")) {
+        return if (item.exactQuestion.contains("Short answer:")) {
             item.exactQuestion.replace("Short answer:", "")
         } else if(item.exactQuestion.contains("Short Answer:")) {
             item.exactQuestion.replace("Short Answer:", "")
@@ -85,7 +83,6 @@ class HistoryAdapter(internal var listener: OnHistoryItemClick? = null) : Recycl
         else{
             item.exactQuestion.trim()
         }
-        return updatedValue
 
     }
 
